@@ -1,0 +1,65 @@
+package MelnoVio;
+
+import java.util.TimerTask;
+
+class AnimationGame extends TimerTask {
+	
+	GameCanvas lc;
+	int count=0;
+	int readyTime;
+	int gameOverTime;
+	int levelUp;
+	boolean check=true;
+	public AnimationGame(GameCanvas lc){
+		this.lc = lc;
+		
+		// Converts 1500 ms into ticks; a gameTimerSpeed of 50 gives 30. A speed of 0 throws
+		// ArithmeticException.
+		readyTime = 1500/GameCanvas.gameTimerSpeed;
+		gameOverTime = 1500/GameCanvas.gameTimerSpeed;
+		levelUp = 1500/GameCanvas.gameTimerSpeed;
+		check=true;
+	}
+	public void run()
+	{
+		this.lc.mypaint();
+		// States: 2 ready, 3 game over, 4 level up; each waits its tick count before moving on.
+		if(GameCanvas.GAME_STATE==2)
+		{
+			count++;
+			if(count==readyTime)
+			{
+				count = 0;
+				GameCanvas.GAME_STATE=1;
+				lc.playMusic();
+				lc.selectedMenu = 1;
+			}
+		}
+		if(GameCanvas.GAME_STATE==3)
+		{
+			count++;
+			if(count==gameOverTime)
+			{
+				lc.changeScreen();
+				lc.stopMusic();
+				count = 0;
+			}
+		
+		}
+		
+		// After the delay the level goes up, Concept is reset, and play resumes.
+		if(GameCanvas.GAME_STATE==4)
+		{
+			count++;
+			if(count==levelUp)
+			{
+				count = 0;
+				GameCanvas.levelNos++;
+				lc.con.resetItems();
+				GameCanvas.GAME_STATE=1;
+			}
+		}
+		
+		
+	}
+}
