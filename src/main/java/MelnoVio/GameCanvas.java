@@ -102,6 +102,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             tempScreenH = screenW;
         }
         AppMidlet = appMidlet;
+        MC = appMidlet.MC;
         drawResult = new DrawResultPage(this, appMidlet);
         con = new Concept(this, appMidlet);
         gameBackground = new Background();

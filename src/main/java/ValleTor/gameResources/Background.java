@@ -4,6 +4,7 @@ import MelnoVio.Constants;
 import MelnoVio.GameCanvas;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -75,6 +76,14 @@ public class Background {
     }
 
     public void startTimer() {
+        if (AnimationTimer == null) {
+            AnimationTimer = new Timer();
+            AnimationTimer.schedule(new TimerTask() {
+                public void run() {
+                    accelerate_1();
+                }
+            }, 1, roadSpeed);
+        }
     }
 
     // Method to change background positions
@@ -82,8 +91,7 @@ public class Background {
         if (GameCanvas.GAME_STATE == 1) {
 
             for (int i = 0; i < MaxBackground; i++) {
-                // One pixel per call, so scroll speed depends only on how often this is called;
-                // roadSpeed is not used here.
+                // One pixel per call; startTimer calls this every roadSpeed ms.
                 tunnel_Background_X[i] = tunnel_Background_X[i] - 1;
             }
 

@@ -27,9 +27,9 @@ public class Sheep
 	 public final static int MOVE	= 0;
 	
 	 /**
-	  * Static, so a direction set on any sheep applies to every sheep.
+	  * Each sheep's own direction, set when the pointer pushes it.
 	  */
-	 public static int MOVE_STATE	= 0;
+	 public int MOVE_STATE	= 0;
 
 	 public int posX = 0;
 	 public int posY = 0;
