@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Image;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import MelnoVio.Constants;
@@ -13,6 +14,12 @@ import MelnoVio.GameCanvas;
 import MelnoVio.Phone;
 
 public class RulesTest extends Phone {
+
+	/** Time enough that the round's own countdown does not end it during a test. */
+	@Before
+	public void giveTime() {
+		Concept.timeLevelArray = 180;
+	}
 
 	@After
 	public void pause() {
