@@ -1,7 +1,5 @@
 package MelnoVio;
 
-import static org.junit.Assert.assertNotSame;
-
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
