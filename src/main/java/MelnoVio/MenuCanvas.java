@@ -144,8 +144,11 @@ public class MenuCanvas extends Canvas {
 	protected void pointerPressed(int x, int y) {
 		if (Currentscreen == AScreen) {
 			about.pointerPressed(x, y);
-		} else if (itemAt(x, y) >= 0) {
-			selectedMenu = itemAt(x, y);
+		} else {
+			int item = itemAt(x, y);
+			if (item >= 0) {
+				selectedMenu = item;
+			}
 		}
 		mypaint();
 	}
