@@ -687,10 +687,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
     /**
      * A drag that goes past the screen edge or into an ad strip is clamped but not passed on, so
      * the pointer only moves for drags fully inside the play area. Drags never resume a game in
-     * the level-up or game-over state.
+     * the level-up or game-over state, nor while the orientation notice is shown.
      */
     protected void pointerDragged(int x, int y) {
-        if (CurrentScreen == GScreen) {
+        if (screen_size && CurrentScreen == GScreen) {
             if (x < 0) {
                 x = 2;
             } else if ((x + imgPointer.getWidth()) > screenW) {

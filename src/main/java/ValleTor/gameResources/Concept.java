@@ -160,9 +160,9 @@ public class Concept {
             GameCanvas.maxLevel[7] = true;
             GameCanvas.maxLevel[8] = true;
         } else if (GameCanvas.levelNos >= 5) {
-            // From level 5 on, each reset takes 10 more off whatever timeLevelArray holds at that
-            // moment, so the value depends on where the countdown stopped.
-            timeLevelArray = timeLevelArray - 10;
+            // From level 5 on, each level has 10 less than the one before it, starting from
+            // level 4's 60.
+            timeLevelArray = 60 - 10 * (GameCanvas.levelNos - 4);
 
             if (FullScreenAd.addImg != null) {
 //                Ad is pending

@@ -96,8 +96,8 @@ public class FullScreenAd implements AddsResponce {
 
         g.drawImage(addImg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (SelectedMenu == 1) {
-            // The click button sits at the right edge, its bottom lined up with the bottom of the
-            // ad. The close button sits at the left edge, bottom anchored near the ad's top.
+            // The click button sits at the right edge, its middle lined up with the bottom of the
+            // ad. The close button sits at the left edge, its middle lined up with the ad's top.
             g.drawImage(click, ScreenW, (ScreenH + addImg.getHeight() - click.getHeight()) / 2, Graphics.RIGHT | Graphics.TOP);
             g.drawImage(close1, 0, (ScreenH - addImg.getHeight() + click.getHeight()) / 2, Graphics.LEFT | Graphics.BOTTOM);
         } else {
@@ -170,7 +170,7 @@ public class FullScreenAd implements AddsResponce {
     public void pointerReleased(int x, int y) {
         // Hit test over the click button's area; it checks against the click image's size, not
         // close1's.
-        if ((x < ScreenW && x > ScreenW - click.getWidth()) && (y > (ScreenH + addImg.getHeight() - click.getHeight()) / 2 && y < (ScreenH + addImg.getHeight()) / 2)) {
+        if ((x < ScreenW && x > ScreenW - click.getWidth()) && (y > (ScreenH + addImg.getHeight() - click.getHeight()) / 2 && y < (ScreenH + addImg.getHeight() + click.getHeight()) / 2)) {
             OpenAd();
         }
         if ((x < close1.getWidth() && x > 0) && (y > (ScreenH - addImg.getHeight() - click.getHeight()) / 2 && y < (ScreenH - addImg.getHeight()) / 2 + click.getHeight())) {

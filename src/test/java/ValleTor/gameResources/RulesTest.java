@@ -57,7 +57,7 @@ public class RulesTest extends Phone {
 		GameCanvas.levelNos = 5;
 		Concept.timeLevelArray = 42;
 		concept().checkLevel();
-		assertEquals(32, Concept.timeLevelArray);
+		assertEquals(50, Concept.timeLevelArray);
 		assertEquals(10, sheepInPlay());
 	}
 
