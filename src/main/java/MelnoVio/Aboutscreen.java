@@ -168,7 +168,7 @@ public class Aboutscreen {
 				
 			}else if(SelectedItem == 1){
 				try {
-					GC.AppMidlet.platformRequest("http://www.gamemaker.example/privacy-policy.html");
+					GC.AppMidlet.platformRequest(Constants.HyperLink);
 				} catch (Exception ee) {
 					System.out.println("Add");
 				}

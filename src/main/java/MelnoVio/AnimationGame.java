@@ -23,19 +23,19 @@ class AnimationGame extends TimerTask {
 	public void run()
 	{
 		this.lc.mypaint();
-		// States: 2 ready, 3 game over, 4 level up; each waits its tick count before moving on.
-		if(GameCanvas.GAME_STATE==2)
+		// The ready, game-over and level-up states each wait their tick count before moving on.
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_READY)
 		{
 			count++;
 			if(count==readyTime)
 			{
 				count = 0;
-				GameCanvas.GAME_STATE=1;
+				GameCanvas.GAME_STATE=GameCanvas.GAME_RESUME;
 				lc.playMusic();
 				lc.selectedMenu = 1;
 			}
 		}
-		if(GameCanvas.GAME_STATE==3)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_OVER)
 		{
 			count++;
 			if(count==gameOverTime)
@@ -48,7 +48,7 @@ class AnimationGame extends TimerTask {
 		}
 		
 		// After the delay the level goes up, Concept is reset, and play resumes.
-		if(GameCanvas.GAME_STATE==4)
+		if(GameCanvas.GAME_STATE==GameCanvas.LEVEL_UP)
 		{
 			count++;
 			if(count==levelUp)
@@ -56,7 +56,7 @@ class AnimationGame extends TimerTask {
 				count = 0;
 				GameCanvas.levelNos++;
 				lc.con.resetItems();
-				GameCanvas.GAME_STATE=1;
+				GameCanvas.GAME_STATE=GameCanvas.GAME_RESUME;
 			}
 		}
 		

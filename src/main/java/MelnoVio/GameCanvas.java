@@ -422,7 +422,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     private void drawBackground(Graphics g) {
-        g.drawImage(iFScreen, screenW / 2, screenH / 2, 3);
+        g.drawImage(iFScreen, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public void gameOver() {
@@ -456,48 +456,47 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
 
-        // Negative codes are the usual soft keys, OK and arrow keys. 50/52/54/56 are the digits
-        // 2/4/6/8, and 116/102/104/98 are 't', 'f', 'h', 'b', giving a second set of
-        // up/left/right/down keys.
+        // The digits 2/4/6/8 and the letters at their place on a QWERTY layout give a second set
+        // of up/left/right/down keys.
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
 
-            case 50:
+            case Constants.TWO_KEY:
                 handlePointerUp();
                 break;
-            case 52:
+            case Constants.FOUR_KEY:
                 handlePointerLeft();
                 break;
-            case 54:
+            case Constants.SIX_KEY:
                 handlePointerRight();
                 break;
-            case 56:
+            case Constants.EIGHT_KEY:
                 handlePointerDown();
                 break;
-            case 98:
+            case Constants.Q_EIGHT_KEY:
                 handlePointerDown();
                 break;
-            case 102:
+            case Constants.Q_FOUR_KEY:
                 handlePointerLeft();
                 break;
-            case 104:
+            case Constants.Q_SIX_KEY:
                 handlePointerRight();
                 break;
-            case 116:
+            case Constants.Q_TWO_KEY:
                 handlePointerUp();
                 break;
             default:

@@ -5,8 +5,8 @@ import MelnoVio.GameCanvas;
 import java.util.TimerTask;
 
 /**
- * Timer task that advances the given Pointer each tick, but only while GameCanvas.GAME_STATE is 1,
- * so ticks during a pause do nothing.
+ * Timer task that advances the given Pointer each tick, but only while GameCanvas.GAME_STATE is
+ * GAME_RESUME, so ticks during a pause do nothing.
  */
 class AnimationShip extends TimerTask {
 
@@ -24,7 +24,7 @@ class AnimationShip extends TimerTask {
     }
 
     public void run() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             pointer.accelerate();
         }
     }

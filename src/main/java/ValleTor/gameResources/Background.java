@@ -88,7 +88,7 @@ public class Background {
 
     // Method to change background positions
     void accelerate_1() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 
             for (int i = 0; i < MaxBackground; i++) {
                 // One pixel per call; startTimer calls this every roadSpeed ms.

@@ -43,8 +43,8 @@ public class Concept {
 
         // Always ten sheep, each with its own timer; maxLevel decides how many are drawn and
         // checked.
-        sheep = new Sheep[10];
-        for (int i = 0; i < 10; i++) {
+        sheep = new Sheep[maxSheeps];
+        for (int i = 0; i < maxSheeps; i++) {
             sheep[i] = new Sheep(this);
             sheep[i].startTimer();
         }
@@ -69,8 +69,8 @@ public class Concept {
         // The cage sits centred along the bottom edge of the barn rectangle.
         cageY=startBarnY+BarnHeight-GameCanvas.imgBarn.getHeight();
 
-        int[] tempX = new int[10];
-        int[] tempY = new int[10];
+        int[] tempX = new int[maxSheeps];
+        int[] tempY = new int[maxSheeps];
 
         // Distinct random X and Y values for the ten sheep. The lists are drawn separately, so two
         // sheep may share an X or a Y but never both.
@@ -78,7 +78,7 @@ public class Concept {
         tempY = ExactRandom_forY(tempY);
 
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < maxSheeps; i++) {
             sheep[i].createXY(tempX[i], tempY[i]);
         }
 
@@ -111,7 +111,7 @@ public class Concept {
             // level starts; level 1 never does this.
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
-                GameCanvas.GAME_STATE = 0;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
@@ -128,7 +128,7 @@ public class Concept {
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
 
-                GameCanvas.GAME_STATE = 0;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
@@ -146,7 +146,7 @@ public class Concept {
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
 
-                GameCanvas.GAME_STATE = 0;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
@@ -167,7 +167,7 @@ public class Concept {
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
 
-                GameCanvas.GAME_STATE = 0;
+                GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
@@ -189,7 +189,7 @@ public class Concept {
 
         objPointer.createSprite();
         spriteBarn = new Sprite(GameCanvas.imgBarn, GameCanvas.imgBarn.getWidth(), GameCanvas.imgBarn.getHeight());
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < maxSheeps; i++) {
             sheep[i].createSprite();
         }
 
@@ -202,7 +202,7 @@ public class Concept {
         g.drawRect(startBarnX, startBarnY, BarnWidth, BarnHeight);
         drawBarn(g);
         // Stops at the first sheep not enabled for this level
-        for (int i = 0; i < 10 && GameCanvas.maxLevel[i]; i++) {
+        for (int i = 0; i < maxSheeps && GameCanvas.maxLevel[i]; i++) {
             sheep[i].draw(g);
             // The four pointer parts push a sheep up, right, down and left when they touch it,
             // with pixel-level collision checks.

@@ -37,7 +37,7 @@ public class FullScreenAd implements AddsResponce {
     public FullScreenAd(ApplicationMidlet midlet) {
         this.aMidlet = midlet;
         // ScreenW and ScreenH are still 0 here, because LoadImages sets them later.
-        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
+        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
 
         getAdd();
 
@@ -87,12 +87,12 @@ public class FullScreenAd implements AddsResponce {
     }
 
     /**
-     * Needs addImg and the button images to be non-null. Every draw also sets GAME_STATE to 0,
-     * which holds the game while the ad is shown.
+     * Needs addImg and the button images to be non-null. Every draw also sets GAME_STATE to
+     * GAME_PAUSE, which holds the game while the ad is shown.
      */
     public void DrawFullScreenAd(Graphics g) {
         System.out.println("IN AD DRAW");
-        GameCanvas.GAME_STATE = 0;
+        GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 
         g.drawImage(addImg, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (SelectedMenu == 1) {
@@ -109,21 +109,19 @@ public class FullScreenAd implements AddsResponce {
 
     public void keyPressed(int keyCode) {
         switch (keyCode) {
-            // Keys -7, -6 and -5 are the soft and select keys on common handsets; -1 and -2 are up
-            // and down.
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
             default:
@@ -182,7 +180,7 @@ public class FullScreenAd implements AddsResponce {
         try {
 
             GameCanvas.CurrentScreen = GameCanvas.GScreen;
-            GameCanvas.GAME_STATE = 0;
+            GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
             // Only the caller's screen and state are changed here, and addImg is cleared only if
             // platformRequest does not throw.
             aMidlet.platformRequest(addURL);
@@ -196,7 +194,7 @@ public class FullScreenAd implements AddsResponce {
 
     public void CancelAd() {
         GameCanvas.CurrentScreen = GameCanvas.GScreen;
-        GameCanvas.GAME_STATE = 0;
+        GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
         // Clearing addImg lets the next call to adsReceived or getAd fill the display slot.
         addImg = null;
     }

@@ -11,8 +11,8 @@ class MoveTimer extends TimerTask {
     Sheep sheep;
 
     /**
-     * Each tick moves the sheep one step while GAME_STATE is 1. It stops after moveCounter reaches
-     * 10, until something outside resets the counter.
+     * Each tick moves the sheep one step while GAME_STATE is GAME_RESUME. It stops after
+     * moveCounter reaches 10, until something outside resets the counter.
      */
     public MoveTimer(Sheep sheep) {
         this.sheep = sheep;
@@ -20,7 +20,7 @@ class MoveTimer extends TimerTask {
     }
 
     public void run() {
-        if (GameCanvas.GAME_STATE == 1) {
+        if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
             if (sheep.moveCounter < 10) {
                 sheep.moveCounter++;
                 sheep.move();

@@ -127,13 +127,13 @@ public class Pointer {
 	}
 
 	/**
-	 * Moves 3 px per tick in the held direction, only while GAME_STATE is 1. Limits are checked
-	 * before the step, so the cursor can pass an edge by up to 3 px before being snapped back 2 px
-	 * inside.
+	 * Moves 3 px per tick in the held direction, only while GAME_STATE is GAME_RESUME. Limits are
+	 * checked before the step, so the cursor can pass an edge by up to 3 px before being snapped
+	 * back 2 px inside.
 	 */
 	void accelerate() {
 		
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		{
 			if (STATE == GO_LEFT) {
 				if(posX<0)

@@ -22,7 +22,7 @@ class SheepTimeClass extends TimerTask {
 	public void run()
 	{
 	
-		if(GameCanvas.GAME_STATE==1)
+		if(GameCanvas.GAME_STATE==GameCanvas.GAME_RESUME)
 		{
 				countSheepTimeLeft++;
 				if(countSheepTimeLeft == sheepTimeLeft)
@@ -41,7 +41,7 @@ class SheepTimeClass extends TimerTask {
 						int k = 0;
 						
 						// Counts only up to the first level whose maxLevel entry is false.
-						for(int i = 0; i<10; i++)
+						for(int i = 0; i<Concept.maxSheeps; i++)
 						{
 							if(!GameCanvas.maxLevel[i])
 								break;
@@ -57,32 +57,31 @@ class SheepTimeClass extends TimerTask {
 						}
 						
 						// A level is done when exactly 5 plus the level number sheep are penned,
-						// capped at 10 from level 5 onward; GAME_STATE 4 starts the level-up
-						// delay.
+						// capped at 10 from level 5 onward; LEVEL_UP starts the level-up delay.
 						if(GameCanvas.levelNos==1)
 						{
 							if(k == 6)
-								GameCanvas.GAME_STATE=4;
+								GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 						}
 						else if(GameCanvas.levelNos==2)
 						{
 							if(k == 7)
-								GameCanvas.GAME_STATE=4;
+								GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 						}
 						else if(GameCanvas.levelNos==3)
 						{
 							if(k == 8)
-								GameCanvas.GAME_STATE=4;
+								GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 						}
 						else if(GameCanvas.levelNos==4)
 						{
 							if(k == 9)
-								GameCanvas.GAME_STATE=4;
+								GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 						}
 						else if(GameCanvas.levelNos>=5)
 						{
 							if(k == 10)
-								GameCanvas.GAME_STATE=4;
+								GameCanvas.GAME_STATE=GameCanvas.LEVEL_UP;
 						}
 					}
 				}
