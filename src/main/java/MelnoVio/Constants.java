@@ -67,9 +67,7 @@ public class Constants {
 	 */
 	public static int getStringWidth(String s)
 	{
-		Font font = javax.microedition.lcdui.Font.getDefaultFont(); 
-		int strWidth = font.stringWidth(s);
-		return strWidth;
+		return Font.getDefaultFont().stringWidth(s);
 	}
 
 	/**

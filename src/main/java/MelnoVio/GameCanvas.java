@@ -273,12 +273,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
             Tempx = Tempx * MaxCol_man1_;
             Tempy = Tempy * MaxRow_man1_;
             if ((Tempx % MaxCol_man1_) != 0) {
-                int Tempx1 = (Tempx % MaxCol_man1_);
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - Tempx % MaxCol_man1_;
             }
             if ((Tempy % MaxRow_man1_) != 0) {
-                int Tempy1 = (Tempy % MaxRow_man1_);
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - Tempy % MaxRow_man1_;
             }
             imgSheep = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/sheep.png"), Tempx, Tempy);
         } catch (Exception ex) {
@@ -298,12 +296,10 @@ public class GameCanvas extends Canvas implements AddsResponce {
             Tempx = Tempx * MaxCol_man1_;
             Tempy = Tempy * MaxRow_man1_;
             if ((Tempx % MaxCol_man1_) != 0) {
-                int Tempx1 = (Tempx % MaxCol_man1_);
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - Tempx % MaxCol_man1_;
             }
             if ((Tempy % MaxRow_man1_) != 0) {
-                int Tempy1 = (Tempy % MaxRow_man1_);
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - Tempy % MaxRow_man1_;
             }
             imgPointer = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/pointer.png"), Tempx, Tempy);
         } catch (Exception ex) {
@@ -397,7 +393,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         int gap = ScreenFont.getHeight();
         g.setFont(ScreenFont);
         g.setColor(25, 25, 25);
-        g.drawString("SCORE :" + (int) score + "", gap, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE :" + (int) score, gap, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawReady(Graphics g) {
@@ -523,7 +519,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key_Code = keyCode;
             if (GAME_STATE == GAME_RESUME) {
                 con.objPointer.keyReleased();
             }

@@ -276,7 +276,6 @@ public class Concept {
     public int[] ExactRandom_forX(int[] values) {
 
         int i = 0;
-        int position = 0;
 
 
         boolean UnfilledArray = true;
@@ -288,7 +287,6 @@ public class Concept {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
 
@@ -312,7 +310,6 @@ public class Concept {
     public int[] ExactRandom_forY(int[] values) {
 
         int i = 0;
-        int position = 0;
 
 
         boolean UnfilledArray = true;
@@ -325,7 +322,6 @@ public class Concept {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
 
@@ -354,8 +350,6 @@ public class Concept {
 
         int i = 0;
 
-        int position = 0;
-
 
         boolean UnfilledArray = true;
         boolean Found = false;
@@ -366,7 +360,6 @@ public class Concept {
             for (int j = 0; j < values.length; j++) {
                 if (values[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
 
@@ -389,16 +382,11 @@ public class Concept {
 
     // Method to get RandamNumber
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
-
         Random random = new Random();
         // Math.abs of Integer.MIN_VALUE is still negative, so very rarely the result can fall
         // below st.
-        int no = (Math.abs(random.nextInt()));
-        int Sno = Start + (no % (Range - Start));
-
-        return (Sno);
+        int no = Math.abs(random.nextInt());
+        return st + (no % (end - st));
     }
 
     void startTimer() {

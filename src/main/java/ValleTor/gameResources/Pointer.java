@@ -122,7 +122,7 @@ public class Pointer {
 	public void startTimer() {
 		if (AnimationTimer == null) {
 			AnimationTimer = new Timer();
-			AnimationTimer.schedule(new AnimationShip(this), (long) 1, (long) 50);
+			AnimationTimer.schedule(new AnimationShip(this), 1, 50);
 		}
 	}
 

@@ -158,7 +158,7 @@ public class Sheep
 			}
 			else
 			{
-				this.posX = this.posX - dx;;
+				this.posX = this.posX - dx;
 			}
 			
 		}
@@ -177,7 +177,7 @@ public class Sheep
 	void startTimer() {
 		if (moveTimer == null) {
 			moveTimer = new Timer();
-			moveTimer.schedule(new MoveTimer(this), (long) 1, (long) 50);
+			moveTimer.schedule(new MoveTimer(this), 1, 50);
 		}
 	}
 
