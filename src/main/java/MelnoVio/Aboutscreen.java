@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
-	public  MenuCanvas GC ;
+	public  MenuCanvas MC ;
 	int screenH=Constants.CANVAS_HEIGHT;
 	int screenW=Constants.CANVAS_WIDTH;
 	Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
@@ -20,7 +20,7 @@ public class Aboutscreen {
 	boolean isAsdOn[] = {true/*TopAdd*/,true/*BottomAdd*/};
 	
 	public Aboutscreen(MenuCanvas canvas){
-		this.GC = canvas;
+		this.MC = canvas;
 		selectedMenuMinMaxValue();
 	}
 	
@@ -49,11 +49,11 @@ public class Aboutscreen {
 		g.setColor(255,255,255);
 		g.setFont(Aboutfont);
 		
-		g.drawString("Fun With",screenW/2,55-this.GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Pigs",screenW/2,55+Aboutfont.getHeight()+5-this.GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-this.GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Developed By:",screenW/2,55+3*(Aboutfont.getHeight()+5)-this.GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
-		g.drawString("Example Games",screenW/2,55+4*(Aboutfont.getHeight()+5)-this.GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Fun With",screenW/2,55-this.MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Pigs",screenW/2,55+Aboutfont.getHeight()+5-this.MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Version: 1.0.0",screenW/2,55+2*(Aboutfont.getHeight()+5)-this.MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Developed By:",screenW/2,55+3*(Aboutfont.getHeight()+5)-this.MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Example Games",screenW/2,55+4*(Aboutfont.getHeight()+5)-this.MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
 
 		drawHyperLink(g);			
 		drawBack(g);			
@@ -65,7 +65,7 @@ public class Aboutscreen {
 	private void drawHyperLink(Graphics g)
 	{
 		g.setColor(255, 255, 255);
-		g.drawString("Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+GC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
+		g.drawString("Read Privacy policy",screenW/2,screenH-50-(Aboutfont.getHeight()+5)+MC.AdsHeightDisplacement,Graphics.HCENTER|Graphics.TOP);
 	
 	}
 	
@@ -77,20 +77,20 @@ public class Aboutscreen {
 		
 		try
 		{
-			if(this.GC.addImg!=null&&SelectedItem==0)
+			if(this.MC.addImg!=null&&SelectedItem==0)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, 50-this.GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, 50-this.MC.AdsHeightDisplacement, screenW, 2);
 			}
-			else if(this.GC.addImg1!=null&&SelectedItem==MaxItem+1)
+			else if(this.MC.addImg1!=null&&SelectedItem==MaxItem+1)
 			{
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenH-50-2+GC.AdsHeightDisplacement, screenW, 2);	
+				g.fillRect(0, screenH-50-2+MC.AdsHeightDisplacement, screenW, 2);	
 			}
 			else
 			{
 				// The underline colour is whatever the last setColor call left behind.
-				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH-50-5+GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);	
+				g.fillRect(screenW/2-Aboutfont.stringWidth("Read Privacy policy")/2, screenH-50-5+MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);	
 			}
 		}
 		catch (Exception e) {
@@ -155,20 +155,20 @@ public class Aboutscreen {
 		private void HandelOKKey() {
 			if(SelectedItem == 0){
 				try {
-					GC.AppMidlet.platformRequest(GC.addURL);
+					MC.AppMidlet.platformRequest(MC.addURL);
 				} catch (Exception ee) {
 					System.out.println("Add");
 				}
 			}else if(SelectedItem == MaxItem+1){
 				try {
-					GC.AppMidlet.platformRequest(GC.addURL1);
+					MC.AppMidlet.platformRequest(MC.addURL1);
 				} catch (Exception ee) {
 					System.out.println("Add");
 				}
 				
 			}else if(SelectedItem == 1){
 				try {
-					GC.AppMidlet.platformRequest(Constants.HyperLink);
+					MC.AppMidlet.platformRequest(Constants.HyperLink);
 				} catch (Exception ee) {
 					System.out.println("Add");
 				}
@@ -181,7 +181,7 @@ public class Aboutscreen {
 	
 		private void HandleRight() {
 			
-			this.GC.Currentscreen =this.GC.MScreen;
+			this.MC.Currentscreen =this.MC.MScreen;
 		}
 	
 		/**
@@ -190,7 +190,7 @@ public class Aboutscreen {
 		 */
 		void calculateSelectionitem(int x,int y)
 		{
-			if(y<(50-this.GC.AdsHeightDisplacement))
+			if(y<(50-this.MC.AdsHeightDisplacement))
 			{
 				System.out.println("Top ADS");
 				this.SelectedItem = 0; 
@@ -231,7 +231,7 @@ public class Aboutscreen {
 			
 			else if((x>(screenW-LoadingCanvas.back.getWidth()))&&(y>screenH-LoadingCanvas.back.getHeight()))
 			{
-				this.GC.Currentscreen =this.GC.MScreen;
+				this.MC.Currentscreen =this.MC.MScreen;
 			}
 		}
 		protected void pointerDragged(int x,int y)

@@ -8,29 +8,29 @@ import java.util.TimerTask;
  */
 class Animation extends TimerTask {
 	
-	MenuCanvas lc;
+	MenuCanvas MC;
 	int adscount=1;
-	public Animation(MenuCanvas lc){
-		this.lc = lc;
+	public Animation(MenuCanvas MC){
+		this.MC = MC;
 		
 	}
 	public void run()
 	{
-		this.lc.mypaint();
-		if(this.lc.addImg==null)
+		this.MC.mypaint();
+		if(this.MC.addImg==null)
 		{
-			this.lc.addImg=this.lc.tempImg;
-			this.lc.addURL="http://www.gamemaker.example/";
+			this.MC.addImg=this.MC.tempImg;
+			this.MC.addURL="http://www.gamemaker.example/";
 		}
-		if(this.lc.addImg1==null)
+		if(this.MC.addImg1==null)
 		{
-			this.lc.addImg1=this.lc.tempImg;
-			this.lc.addURL1="http://www.gamemaker.example/";
+			this.MC.addImg1=this.MC.tempImg;
+			this.MC.addURL1="http://www.gamemaker.example/";
 		}
 		// adscount starts at 1, so the first request comes on the 25th tick.
 		if(adscount%25==0)
 		{
-			this.lc.getAd();
+			this.MC.getAd();
 			adscount=0;
 		}
 		adscount++;

@@ -4,14 +4,14 @@ import java.util.TimerTask;
 
 class AnimationGame extends TimerTask {
 	
-	GameCanvas lc;
+	GameCanvas GC;
 	int count=0;
 	int readyTime;
 	int gameOverTime;
 	int levelUp;
 	boolean check=true;
-	public AnimationGame(GameCanvas lc){
-		this.lc = lc;
+	public AnimationGame(GameCanvas GC){
+		this.GC = GC;
 		
 		// Converts 1500 ms into ticks; a gameTimerSpeed of 50 gives 30. A speed of 0 throws
 		// ArithmeticException.
@@ -22,7 +22,7 @@ class AnimationGame extends TimerTask {
 	}
 	public void run()
 	{
-		this.lc.mypaint();
+		this.GC.mypaint();
 		// The ready, game-over and level-up states each wait their tick count before moving on.
 		if(GameCanvas.GAME_STATE==GameCanvas.GAME_READY)
 		{
@@ -31,8 +31,8 @@ class AnimationGame extends TimerTask {
 			{
 				count = 0;
 				GameCanvas.GAME_STATE=GameCanvas.GAME_RESUME;
-				lc.playMusic();
-				lc.selectedMenu = 1;
+				GC.playMusic();
+				GC.selectedMenu = 1;
 			}
 		}
 		if(GameCanvas.GAME_STATE==GameCanvas.GAME_OVER)
@@ -40,8 +40,8 @@ class AnimationGame extends TimerTask {
 			count++;
 			if(count==gameOverTime)
 			{
-				lc.changeScreen();
-				lc.stopMusic();
+				GC.changeScreen();
+				GC.stopMusic();
 				count = 0;
 			}
 		
@@ -55,7 +55,7 @@ class AnimationGame extends TimerTask {
 			{
 				count = 0;
 				GameCanvas.levelNos++;
-				lc.con.resetItems();
+				GC.con.resetItems();
 				GameCanvas.GAME_STATE=GameCanvas.GAME_RESUME;
 			}
 		}

@@ -19,11 +19,11 @@ public class ApplicationMidlet extends MIDlet {
 
 	static String App_ID = "";
 	public static int ScreenNo;
-	public static ApplicationMidlet Jigsaw;
+	public static ApplicationMidlet instance;
 	
 	public ApplicationMidlet() {
 		ScreenNo = 0;
-		Jigsaw=this;
+		instance=this;
 		// Read before the canvases are built, so they see the App_ID value.
 		App_ID  =  getAppProperty("App_ID");
 		wrapperAd=new WrapperAd(this);

@@ -148,11 +148,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // startTimer only creates a timer once, so later rounds reuse the running timer.
         startTimer();
     }
-    Player SoundTest;
+    Player bgMusic;
 
     void playMusic() {
         try {
-            SoundTest.start();
+            bgMusic.start();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
@@ -160,7 +160,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     void stopMusic() {
         try {
-            SoundTest.stop();
+            bgMusic.stop();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
@@ -227,7 +227,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
         try {
 
-            SoundTest = Manager.createPlayer(getClass().getResourceAsStream("/sound/bgMusic.wav"), "audio/x-wav");
+            bgMusic = Manager.createPlayer(getClass().getResourceAsStream("/sound/bgMusic.wav"), "audio/x-wav");
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -235,17 +235,17 @@ public class GameCanvas extends Canvas implements AddsResponce {
             ex.printStackTrace();
         }
         // A loop count of -1 makes the background music repeat until stopMusic is called.
-        SoundTest.setLoopCount(-1);
+        bgMusic.setLoopCount(-1);
 
         try {
             // Realizing and prefetching now keeps the first playMusic call from waiting on
             // resource loading.
-            SoundTest.realize();
+            bgMusic.realize();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
         try {
-            SoundTest.prefetch();
+            bgMusic.prefetch();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
@@ -284,8 +284,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * Same sizing scheme as loadSheep with a 1x1 grid, so the pointer is square at one sixth of
-     * the short side (240 gives 40 px) and the modulo steps never change it.
+     * Same sizing scheme as loadSheep with a 1x1 grid, so the pointer is square at just under one
+     * sixth of the short side (240 gives 39 px) and the modulo steps never change it.
      */
     void loadPlayerLeftOrRight() {
         int MaxCol_man1_ = 1;

@@ -31,7 +31,7 @@ public class GameTest extends Phone {
 	@Before
 	public void listenToTheMusic() {
 		game = game();
-		game.SoundTest = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
+		game.bgMusic = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
 				(player, method, args) -> {
 					if (method.getName().equals("start") || method.getName().equals("stop")) {
 						music = method.getName().equals("start");

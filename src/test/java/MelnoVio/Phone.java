@@ -31,7 +31,7 @@ public abstract class Phone {
 	public static void launch() {
 		Message.addListener((level, title, text, error) -> requests.addElement(text));
 		Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory", "MelnoVio.ApplicationMidlet" });
-		midlet = ApplicationMidlet.Jigsaw;
+		midlet = ApplicationMidlet.instance;
 	}
 
 	public static GameCanvas game() {
