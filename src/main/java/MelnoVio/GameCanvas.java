@@ -66,7 +66,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static int gameLevel = 2;
     public static int lifeCount = 3;
     public static int gameTimerSpeed = 100;
-    public static boolean[] maxLevel = {true, true, true, true, true, true, true, true, true, true};
+    public static boolean[] sheepInPlay = {true, true, true, true, true, true, true, true, true, true};
     public static int levelNos;
 
     /*
@@ -138,8 +138,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         score = 10;
         // Every level flag is cleared here, although the field starts with all of them true.
-        for (int i = 0; i < maxLevel.length; i++) {
-            maxLevel[i] = false;
+        for (int i = 0; i < sheepInPlay.length; i++) {
+            sheepInPlay[i] = false;
         }
         levelNos = 1;
         con.resetItems();
@@ -374,7 +374,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void drawGamesection(Graphics g) {
-        gameBackground.drawRoad(g);
+        gameBackground.draw(g);
         g.setColor(25, 25, 25);
 
         con.draw(g);

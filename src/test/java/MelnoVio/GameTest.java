@@ -49,8 +49,8 @@ public class GameTest extends Phone {
 		startRound();
 		long shown = System.currentTimeMillis();
 		assertEquals(GameCanvas.GAME_READY, GameCanvas.GAME_STATE);
-		assertEquals(180, Concept.timeLevelArray);
-		assertTrue("six sheep", GameCanvas.maxLevel[5] && !GameCanvas.maxLevel[6]);
+		assertEquals(180, Concept.timeLeft);
+		assertTrue("six sheep", GameCanvas.sheepInPlay[5] && !GameCanvas.sheepInPlay[6]);
 		waitFor("play", () -> GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME);
 		assertTrue("READY for 1.5 s", System.currentTimeMillis() - shown >= 1400);
 		assertTrue(musicPlays());
@@ -67,7 +67,7 @@ public class GameTest extends Phone {
 		assertEquals(W / 3, Pointer.posX);
 		assertEquals(H / 2, Pointer.posY);
 
-		waitFor("TIME to count down", () -> Concept.timeLevelArray < 180);
+		waitFor("TIME to count down", () -> Concept.timeLeft < 180);
 	}
 
 	@Test
@@ -100,8 +100,8 @@ public class GameTest extends Phone {
 		}
 		waitFor("LEVEL UP", () -> GameCanvas.GAME_STATE == GameCanvas.LEVEL_UP);
 		waitFor("level 2", () -> GameCanvas.levelNos == 2);
-		assertTrue("seven sheep", GameCanvas.maxLevel[6] && !GameCanvas.maxLevel[7]);
-		assertTrue("less time", Concept.timeLevelArray <= 140);
+		assertTrue("seven sheep", GameCanvas.sheepInPlay[6] && !GameCanvas.sheepInPlay[7]);
+		assertTrue("less time", Concept.timeLeft <= 140);
 	}
 
 	@Test
@@ -165,7 +165,7 @@ public class GameTest extends Phone {
 	@Test
 	public void timeRunsOutIntoGameOverThenTheResult() throws InterruptedException {
 		play();
-		Concept.timeLevelArray = 2;
+		Concept.timeLeft = 2;
 		waitFor("GAME OVER", () -> GameCanvas.GAME_STATE == GameCanvas.GAME_OVER);
 		long over = System.currentTimeMillis();
 		waitFor("the result", () -> GameCanvas.CurrentScreen == GameCanvas.RScreen);
@@ -183,7 +183,7 @@ public class GameTest extends Phone {
 
 	void gameOver() throws InterruptedException {
 		play();
-		Concept.timeLevelArray = 1;
+		Concept.timeLeft = 1;
 		waitFor("GAME OVER", () -> GameCanvas.GAME_STATE == GameCanvas.GAME_OVER);
 	}
 

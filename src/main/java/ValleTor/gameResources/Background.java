@@ -16,25 +16,25 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class Background {
 
-    Sprite[] spriteRoad;
+    Sprite[] spriteBackground;
     int MaxBackground = 2;
     Timer AnimationTimer;
-    public static int roadSpeed = 20;
+    public static int scrollSpeed = 20;
     // Arrays of Objects corrdinates
-    int[] tunnel_Background_X;
-    int[] tunnel_Background_Y;
+    int[] background_X;
+    int[] background_Y;
     // Screan specification
     private int screenW = Constants.CANVAS_WIDTH;
     private int screenH = Constants.CANVAS_HEIGHT;
 
     public void createSprite(Image img) {
 
-        spriteRoad = new Sprite[MaxBackground];
+        spriteBackground = new Sprite[MaxBackground];
 
         for (int i = 0; i < MaxBackground; i++) {
             // Both sprites use GameCanvas.imgBackground_1 rather than the img argument, so the
             // parameter has no effect.
-            spriteRoad[i] = new Sprite(GameCanvas.imgBackground_1, GameCanvas.imgBackground_1.getWidth(), GameCanvas.imgBackground_1.getHeight());
+            spriteBackground[i] = new Sprite(GameCanvas.imgBackground_1, GameCanvas.imgBackground_1.getWidth(), GameCanvas.imgBackground_1.getHeight());
 
         }
     }
@@ -44,17 +44,17 @@ public class Background {
 
         MaxBackground = 2;
 
-        // Must run before drawRoad or accelerate_1, which index these arrays directly.
-        tunnel_Background_X = new int[MaxBackground];
-        tunnel_Background_Y = new int[MaxBackground];
+        // Must run before draw or accelerate_1, which index these arrays directly.
+        background_X = new int[MaxBackground];
+        background_Y = new int[MaxBackground];
         int temp_back = 0;
         for (int i = 0; i < MaxBackground; i++) {
 
             // Each copy starts one image width to the right of the last; with a 240-wide image the
             // X values are 0 and 240.
-            tunnel_Background_X[i] = temp_back;
+            background_X[i] = temp_back;
             temp_back = temp_back + GameCanvas.imgBackground_1.getWidth();
-            tunnel_Background_Y[i] = 0;
+            background_Y[i] = 0;
 
         }
 
@@ -63,15 +63,15 @@ public class Background {
     /**
      * Expects createSprite and setCoordinates to have run and MaxBackground to be at least 2.
      */
-    public void drawRoad(Graphics g) {
+    public void draw(Graphics g) {
 
-        spriteRoad[0].setFrame(0);
-        spriteRoad[0].setPosition(tunnel_Background_X[0], tunnel_Background_Y[0]);
-        spriteRoad[0].paint(g);
+        spriteBackground[0].setFrame(0);
+        spriteBackground[0].setPosition(background_X[0], background_Y[0]);
+        spriteBackground[0].paint(g);
 
-        spriteRoad[1].setFrame(0);
-        spriteRoad[1].setPosition(tunnel_Background_X[1], tunnel_Background_Y[1]);
-        spriteRoad[1].paint(g);
+        spriteBackground[1].setFrame(0);
+        spriteBackground[1].setPosition(background_X[1], background_Y[1]);
+        spriteBackground[1].paint(g);
 
     }
 
@@ -82,7 +82,7 @@ public class Background {
                 public void run() {
                     accelerate_1();
                 }
-            }, 1, roadSpeed);
+            }, 1, scrollSpeed);
         }
     }
 
@@ -91,21 +91,21 @@ public class Background {
         if (GameCanvas.GAME_STATE == GameCanvas.GAME_RESUME) {
 
             for (int i = 0; i < MaxBackground; i++) {
-                // One pixel per call; startTimer calls this every roadSpeed ms.
-                tunnel_Background_X[i] = tunnel_Background_X[i] - 1;
+                // One pixel per call; startTimer calls this every scrollSpeed ms.
+                background_X[i] = background_X[i] - 1;
             }
 
             // Once the first copy has moved a full screen width off the left edge, both reset to
             // their start positions. This only lines up seamlessly if the image width equals
             // screenW.
-            if (tunnel_Background_X[0] <= -screenW) {
+            if (background_X[0] <= -screenW) {
                 int temp_back = 0;
 
                 for (int j = 0; j < MaxBackground; j++) {
 
-                    tunnel_Background_X[j] = temp_back;
+                    background_X[j] = temp_back;
                     temp_back = temp_back + GameCanvas.imgBackground_1.getWidth();
-                    tunnel_Background_Y[j] = 0;
+                    background_Y[j] = 0;
 
                 }
             }

@@ -31,7 +31,7 @@ public class Concept {
     public static int startBarnY;
     int cageX;
     int cageY;
-    public static int timeLevelArray = 300;
+    public static int timeLeft = 300;
     Timer sheepTime;
 
     public Concept(GameCanvas GC, ApplicationMidlet appMidlet) {
@@ -41,7 +41,7 @@ public class Concept {
         objPointer.startTimer();
 
 
-        // Always ten sheep, each with its own timer; maxLevel decides how many are drawn and
+        // Always ten sheep, each with its own timer; sheepInPlay decides how many are drawn and
         // checked.
         sheep = new Sheep[maxSheeps];
         for (int i = 0; i < maxSheeps; i++) {
@@ -53,7 +53,7 @@ public class Concept {
     public void resetItems() {
         objPointer.resetItems();
 
-        // Runs before the layout below, so timeLevelArray and maxLevel are set before the sheep
+        // Runs before the layout below, so timeLeft and sheepInPlay are set before the sheep
         // are placed and the countdown timer starts.
         checkLevel();
 
@@ -90,22 +90,22 @@ public class Concept {
     }
 
     /**
-     * Sets the countdown for the level and turns on maxLevel entries; draw shows sheep only up to
-     * the first false entry, so 6, 7, 8 and 9 sheep for levels 1 to 4.
+     * Sets the countdown for the level and turns on sheepInPlay entries; draw shows sheep only up
+     * to the first false entry, so 6, 7, 8 and 9 sheep for levels 1 to 4.
      */
     void checkLevel() {
         if (GameCanvas.levelNos == 1) {
 
-            timeLevelArray = 180;
-            GameCanvas.maxLevel[0] = true;
-            GameCanvas.maxLevel[1] = true;
-            GameCanvas.maxLevel[2] = true;
-            GameCanvas.maxLevel[3] = true;
-            GameCanvas.maxLevel[4] = true;
-            GameCanvas.maxLevel[5] = true;
+            timeLeft = 180;
+            GameCanvas.sheepInPlay[0] = true;
+            GameCanvas.sheepInPlay[1] = true;
+            GameCanvas.sheepInPlay[2] = true;
+            GameCanvas.sheepInPlay[3] = true;
+            GameCanvas.sheepInPlay[4] = true;
+            GameCanvas.sheepInPlay[5] = true;
         } else if (GameCanvas.levelNos == 2) {
 
-            timeLevelArray = 140;
+            timeLeft = 140;
 
             // When a full-screen ad is waiting, play stops and the ad screen is shown before the
             // level starts; level 1 never does this.
@@ -115,15 +115,15 @@ public class Concept {
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
-            GameCanvas.maxLevel[0] = true;
-            GameCanvas.maxLevel[1] = true;
-            GameCanvas.maxLevel[2] = true;
-            GameCanvas.maxLevel[3] = true;
-            GameCanvas.maxLevel[4] = true;
-            GameCanvas.maxLevel[5] = true;
-            GameCanvas.maxLevel[6] = true;
+            GameCanvas.sheepInPlay[0] = true;
+            GameCanvas.sheepInPlay[1] = true;
+            GameCanvas.sheepInPlay[2] = true;
+            GameCanvas.sheepInPlay[3] = true;
+            GameCanvas.sheepInPlay[4] = true;
+            GameCanvas.sheepInPlay[5] = true;
+            GameCanvas.sheepInPlay[6] = true;
         } else if (GameCanvas.levelNos == 3) {
-            timeLevelArray = 100;
+            timeLeft = 100;
 
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
@@ -132,16 +132,16 @@ public class Concept {
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
-            GameCanvas.maxLevel[0] = true;
-            GameCanvas.maxLevel[1] = true;
-            GameCanvas.maxLevel[2] = true;
-            GameCanvas.maxLevel[3] = true;
-            GameCanvas.maxLevel[4] = true;
-            GameCanvas.maxLevel[5] = true;
-            GameCanvas.maxLevel[6] = true;
-            GameCanvas.maxLevel[7] = true;
+            GameCanvas.sheepInPlay[0] = true;
+            GameCanvas.sheepInPlay[1] = true;
+            GameCanvas.sheepInPlay[2] = true;
+            GameCanvas.sheepInPlay[3] = true;
+            GameCanvas.sheepInPlay[4] = true;
+            GameCanvas.sheepInPlay[5] = true;
+            GameCanvas.sheepInPlay[6] = true;
+            GameCanvas.sheepInPlay[7] = true;
         } else if (GameCanvas.levelNos == 4) {
-            timeLevelArray = 60;
+            timeLeft = 60;
 
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
@@ -150,19 +150,19 @@ public class Concept {
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
-            GameCanvas.maxLevel[0] = true;
-            GameCanvas.maxLevel[1] = true;
-            GameCanvas.maxLevel[2] = true;
-            GameCanvas.maxLevel[3] = true;
-            GameCanvas.maxLevel[4] = true;
-            GameCanvas.maxLevel[5] = true;
-            GameCanvas.maxLevel[6] = true;
-            GameCanvas.maxLevel[7] = true;
-            GameCanvas.maxLevel[8] = true;
+            GameCanvas.sheepInPlay[0] = true;
+            GameCanvas.sheepInPlay[1] = true;
+            GameCanvas.sheepInPlay[2] = true;
+            GameCanvas.sheepInPlay[3] = true;
+            GameCanvas.sheepInPlay[4] = true;
+            GameCanvas.sheepInPlay[5] = true;
+            GameCanvas.sheepInPlay[6] = true;
+            GameCanvas.sheepInPlay[7] = true;
+            GameCanvas.sheepInPlay[8] = true;
         } else if (GameCanvas.levelNos >= 5) {
             // From level 5 on, each level has 10 less than the one before it, starting from
             // level 4's 60.
-            timeLevelArray = 60 - 10 * (GameCanvas.levelNos - 4);
+            timeLeft = 60 - 10 * (GameCanvas.levelNos - 4);
 
             if (FullScreenAd.addImg != null) {
 //                Ad is pending
@@ -171,17 +171,17 @@ public class Concept {
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 
             }
-            GameCanvas.maxLevel[0] = true;
-            GameCanvas.maxLevel[1] = true;
-            GameCanvas.maxLevel[2] = true;
-            GameCanvas.maxLevel[3] = true;
-            GameCanvas.maxLevel[4] = true;
-            GameCanvas.maxLevel[5] = true;
-            GameCanvas.maxLevel[6] = true;
-            GameCanvas.maxLevel[7] = true;
+            GameCanvas.sheepInPlay[0] = true;
+            GameCanvas.sheepInPlay[1] = true;
+            GameCanvas.sheepInPlay[2] = true;
+            GameCanvas.sheepInPlay[3] = true;
+            GameCanvas.sheepInPlay[4] = true;
+            GameCanvas.sheepInPlay[5] = true;
+            GameCanvas.sheepInPlay[6] = true;
+            GameCanvas.sheepInPlay[7] = true;
             // Index 8 is not set here, so the draw loop can stop at 8 unless an earlier level set
             // it.
-            GameCanvas.maxLevel[9] = true;
+            GameCanvas.sheepInPlay[9] = true;
         }
     }
 
@@ -202,7 +202,7 @@ public class Concept {
         g.drawRect(startBarnX, startBarnY, BarnWidth, BarnHeight);
         drawBarn(g);
         // Stops at the first sheep not enabled for this level
-        for (int i = 0; i < maxSheeps && GameCanvas.maxLevel[i]; i++) {
+        for (int i = 0; i < maxSheeps && GameCanvas.sheepInPlay[i]; i++) {
             sheep[i].draw(g);
             // The four pointer parts push a sheep up, right, down and left when they touch it,
             // with pixel-level collision checks.
@@ -263,7 +263,7 @@ public class Concept {
 
         int gap = GameCanvas.ScreenFont.getHeight();
 
-        g.drawString("TIME :" + timeLevelArray, (gap), (50 - GameCanvas.AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
+        g.drawString("TIME :" + timeLeft, (gap), (50 - GameCanvas.AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
 
         g.drawString("Level : " + GameCanvas.levelNos, screenW - GameCanvas.ScreenFont.stringWidth("Level :  "), (50 - GameCanvas.AdsHeightDisplacement), Graphics.TOP | Graphics.LEFT);
     }

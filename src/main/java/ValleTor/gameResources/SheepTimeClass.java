@@ -29,21 +29,21 @@ class SheepTimeClass extends TimerTask {
 				{
 					countSheepTimeLeft = 0;
 				
-					Concept.timeLevelArray--;
+					Concept.timeLeft--;
 					
-					if(Concept.timeLevelArray<=0)
+					if(Concept.timeLeft<=0)
 					{
-						Concept.timeLevelArray = 0;
+						Concept.timeLeft = 0;
 						con.GC.gameOver();
 					}
 					else
 					{
 						int k = 0;
 						
-						// Counts only up to the first level whose maxLevel entry is false.
+						// Counts only up to the first sheep whose sheepInPlay entry is false.
 						for(int i = 0; i<Concept.maxSheeps; i++)
 						{
-							if(!GameCanvas.maxLevel[i])
+							if(!GameCanvas.sheepInPlay[i])
 								break;
 							
 							// The bounds are strict, so a sheep exactly on a cage edge is not

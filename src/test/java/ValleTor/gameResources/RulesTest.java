@@ -18,7 +18,7 @@ public class RulesTest extends Phone {
 	/** Time enough that the round's own countdown does not end it during a test. */
 	@Before
 	public void giveTime() {
-		Concept.timeLevelArray = 180;
+		Concept.timeLeft = 180;
 	}
 
 	@After
@@ -29,13 +29,13 @@ public class RulesTest extends Phone {
 	/** As a new round does. */
 	void clearLevels() {
 		for (int i = 0; i < 10; i++) {
-			GameCanvas.maxLevel[i] = false;
+			GameCanvas.sheepInPlay[i] = false;
 		}
 	}
 
-	int sheepInPlay() {
+	int countSheepInPlay() {
 		int n = 0;
-		while (n < 10 && GameCanvas.maxLevel[n]) {
+		while (n < 10 && GameCanvas.sheepInPlay[n]) {
 			n++;
 		}
 		return n;
@@ -50,15 +50,15 @@ public class RulesTest extends Phone {
 			GameCanvas.levelNos = level;
 			GameCanvas.CurrentScreen = GameCanvas.GScreen;
 			concept().checkLevel();
-			assertEquals(times[level - 1], Concept.timeLevelArray);
-			assertEquals(5 + level, sheepInPlay());
+			assertEquals(times[level - 1], Concept.timeLeft);
+			assertEquals(5 + level, countSheepInPlay());
 			assertEquals(level == 1 ? GameCanvas.GScreen : GameCanvas.FSAScreen, GameCanvas.CurrentScreen);
 		}
 		GameCanvas.levelNos = 5;
-		Concept.timeLevelArray = 42;
+		Concept.timeLeft = 42;
 		concept().checkLevel();
-		assertEquals(50, Concept.timeLevelArray);
-		assertEquals(10, sheepInPlay());
+		assertEquals(50, Concept.timeLeft);
+		assertEquals(10, countSheepInPlay());
 	}
 
 	/** Puts the first n sheep inside the barn. */
@@ -101,14 +101,14 @@ public class RulesTest extends Phone {
 	@Test
 	public void theCountdownRunsOnlyInPlayAndEndsTheGameAtZero() {
 		SheepTimeClass tick = new SheepTimeClass(concept());
-		Concept.timeLevelArray = 5;
+		Concept.timeLeft = 5;
 		GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 		tick.run();
-		assertEquals(5, Concept.timeLevelArray);
+		assertEquals(5, Concept.timeLeft);
 		GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
-		Concept.timeLevelArray = 1;
+		Concept.timeLeft = 1;
 		tick.run();
-		assertEquals(0, Concept.timeLevelArray);
+		assertEquals(0, Concept.timeLeft);
 		assertEquals(GameCanvas.GAME_OVER, GameCanvas.GAME_STATE);
 	}
 
@@ -118,17 +118,17 @@ public class RulesTest extends Phone {
 		bg.setCoordinates();
 		bg.startTimer();
 		Thread.sleep(100);
-		assertEquals("no scrolling while paused", 0, bg.tunnel_Background_X[0]);
+		assertEquals("no scrolling while paused", 0, bg.background_X[0]);
 		GameCanvas.GAME_STATE = GameCanvas.GAME_RESUME;
-		waitFor("the background to scroll", () -> bg.tunnel_Background_X[0] < 0);
+		waitFor("the background to scroll", () -> bg.background_X[0] < 0);
 
 		int W = Constants.CANVAS_WIDTH;
-		bg.tunnel_Background_X[0] = -W + 3;
-		bg.tunnel_Background_X[1] = 3;
-		waitFor("the background to start again", () -> bg.tunnel_Background_X[0] > -W + 3);
+		bg.background_X[0] = -W + 3;
+		bg.background_X[1] = 3;
+		waitFor("the background to start again", () -> bg.background_X[0] > -W + 3);
 		GameCanvas.GAME_STATE = GameCanvas.GAME_PAUSE;
 		Thread.sleep(50);
-		assertEquals(GameCanvas.imgBackground_1.getWidth(), bg.tunnel_Background_X[1] - bg.tunnel_Background_X[0]);
+		assertEquals(GameCanvas.imgBackground_1.getWidth(), bg.background_X[1] - bg.background_X[0]);
 	}
 
 	@Test
