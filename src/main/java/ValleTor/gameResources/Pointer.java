@@ -39,9 +39,9 @@ public class Pointer {
 	Timer	AnimationTimer;
 	ApplicationMidlet AppMidlet;
 
-	public Pointer(Concept con,ApplicationMidlet AppMidlet1) {
+	public Pointer(Concept con,ApplicationMidlet appMidlet) {
 		this.con = con;
-		this.AppMidlet = AppMidlet1;
+		this.AppMidlet = appMidlet;
 	}
 	
 	/**
