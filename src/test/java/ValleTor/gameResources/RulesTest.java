@@ -35,7 +35,7 @@ public class RulesTest extends Phone {
 
 	int countSheepInPlay() {
 		int n = 0;
-		while (n < 10 && GameCanvas.sheepInPlay[n]) {
+		while (n < Concept.maxSheeps && GameCanvas.sheepInPlay[n]) {
 			n++;
 		}
 		return n;
